@@ -430,7 +430,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 		pane.doLayout();
 		klassen.doLayout();
 		this.doLayout();
-		this.validateTree();
+		this.validate();
 	}
 
 	public void crlf() {

@@ -209,7 +209,7 @@ public class Objektkarte extends Panel implements ActionListener,
 
         // The rebuilt grid is laid out again so the new fields appear on the already visible
         // panel.
-        validateTree();
+        validate();
     }
 
     public void actionPerformed(ActionEvent e) {
