@@ -117,6 +117,12 @@ public abstract class Figur{
 	}
 	
 	
+	public void verschieben(int nachRechts,int nachUnten){
+		verschiebe(nachRechts,nachUnten);
+		if(bild!=null){
+		bild.neu();}
+	}
+	
 	public void drehen(int grad){
 		// Screen y points down, so subtracting makes a positive grad turn counterclockwise on
 		// screen.
