@@ -55,10 +55,15 @@ public class SchriftPopup extends PopupMenu
     public void mouseClicked(MouseEvent e) {}
     
     /**
-     * unbenutzte Methode aus dem Listener
-     * stattdessen wird mouseReleased benutzt
+     * implementierte Methode aus dem MouseListener
+     * (unter X11 kommt der Popup-Auslöser mit dem Drücken)
+     *
+     * @param  e    MouseEvent, das die Position der Maus enthält
+     * @see  java.awt.event.MouseListener
      */
-    public void mousePressed(MouseEvent e) {}
+    public void mousePressed(MouseEvent e) {
+        mouseReleased(e);
+    }
     
     /**
      * implementierte Methode aus dem MouseListener
