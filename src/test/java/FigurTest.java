@@ -66,7 +66,7 @@ public class FigurTest extends Bedienung {
     @Test
     public void fallenUndHüpfen() throws Exception {
         zeichne("f=new Kreis(); f.fallen(); warte(800); f.FallBeenden();\n"
-                + "h=new Rechteck(); h.hüpfen(200);\n");
+                + "h=new Rechteck(); h.hüpfen(100);\n");
         Kreis f = (Kreis) figur(0);
         Rechteck h = (Rechteck) figur(1);
         int oben = f.oben;
@@ -82,7 +82,7 @@ public class FigurTest extends Bedienung {
             danach = Math.min(danach, h.oben);
         }
         h.HüpfenBeenden();
-        assertTrue(tiefster + h.höhe > 200 && tiefster + h.höhe < 230);
+        assertTrue(tiefster + h.höhe > 100 && tiefster + h.höhe < 130);
         assertTrue(danach < tiefster);
         assertEquals(oben, f.oben);
     }
@@ -98,7 +98,7 @@ public class FigurTest extends Bedienung {
         Rectangle danach = gemalt(r);
         assertTrue(Math.abs(danach.x - gedreht.x) <= 1 && Math.abs(danach.y - gedreht.y) <= 1);
 
-        zeichne("r=new Rechteck(); r.rotieren(300);\n");
+        zeichne("r=new Rechteck(); r.breite=100; r.höhe=20; r.rotieren(10);\n");
         r = (Rechteck) figur(0);
         Rectangle vorher = gemalt(r);
         Thread.sleep(250);
