@@ -133,9 +133,9 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 			String key = "";
 			while ((s = inStream.readLine()) != null) {
 				z = new StringTokenizer(s, "=");
+				//eine leere Zeile liefert keinen Namen
+				key = "";
 				if (z.hasMoreElements()) {
-					// key keeps its earlier value when a line is empty, because the tokenizer then
-					// has no element. That previous name is added again.
 					key = (String) z.nextElement();
 				}
 				if (!key.equals("")) {
@@ -450,9 +450,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 				boolean b = i < buf.length();
 				while (b) {
 					// Each '\n' that has no '\r' before it gets one inserted, and i then moves
-					// past both characters. Nothing in the loop resets b to true after the first
-					// already-correct character, so it depends on each '\n' being preceded by the
-					// check ending there.
+					// past both characters.
 					b = buf.charAt(i) == '\n' & buf.charAt(i - 1) != '\r';
 					if (b) {
 						geändert = true;
@@ -460,9 +458,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 						i++;
 					}
 					i++;
-					// The bound is read from the unchanged TextArea text, not from buf, which
-					// grows with every inserted '\r'.
-					b = i < text.getText().length();
+					b = i < buf.length();
 				}
 			}
 			if (geändert) {

@@ -27,9 +27,16 @@ public class BildTest extends Bedienung {
 
     @Test
     public void markiertDieFehlerzeile() throws Exception {
-        zeichne("a=1;\nb=2;\nc=3 d;\ne=4;\n");
+        zeichne("a=1;\nb=2;\nc=3 d;\n");
         // Die Markierung beginnt am Ende der Zeile davor, wo etwa ein Semikolon fehlen kann.
         assertTrue(text().getSelectedText().endsWith("\r\nc=3 d;"));
+    }
+
+    @Test
+    public void crlfSetztVorJedesZeilenendeEinCR() throws Exception {
+        text().setText("x=1;\nx=2;\r\nx=3;\nx=4;\n");
+        java.awt.EventQueue.invokeAndWait(bild()::crlf);
+        assertEquals("x=1;\r\nx=2;\r\nx=3;\r\nx=4;\r\n", text().getText());
     }
 
     @Test
