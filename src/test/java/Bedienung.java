@@ -39,9 +39,18 @@ public class Bedienung {
         return (TextArea) feld(bild(), "text");
     }
 
+    /** Setzt den Programmtext im Ereignis-Thread, wie eine Eingabe. */
+    public static void schreibe(String programm) throws Exception {
+        TextArea t = text();
+        EventQueue.invokeAndWait(() -> t.setText(programm));
+    }
+
     /** Wählt den Menüeintrag mit dieser Aufschrift. */
     public static void menü(String aufschrift) throws Exception {
-        MenuItem mi = eintrag(aufschrift);
+        wähle(eintrag(aufschrift));
+    }
+
+    public static void wähle(MenuItem mi) throws Exception {
         EventQueue.invokeAndWait(() -> mi.dispatchEvent(
                 new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand())));
     }
@@ -57,8 +66,7 @@ public class Bedienung {
 
     /** Setzt den Programmtext, zeichnet das Bild neu und wartet, bis das Programm endet. */
     public static void zeichne(String programm) throws Exception {
-        EventQueue.invokeAndWait(() -> {});
-        text().setText(programm);
+        schreibe(programm);
         menü("Bild neu zeichnen");
         bild().th.join(5000);
     }

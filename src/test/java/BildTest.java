@@ -34,14 +34,14 @@ public class BildTest extends Bedienung {
 
     @Test
     public void crlfSetztVorJedesZeilenendeEinCR() throws Exception {
-        text().setText("x=1;\nx=2;\r\nx=3;\nx=4;\n");
+        schreibe("x=1;\nx=2;\r\nx=3;\nx=4;\n");
         java.awt.EventQueue.invokeAndWait(bild()::crlf);
         assertEquals("x=1;\r\nx=2;\r\nx=3;\r\nx=4;\r\n", text().getText());
     }
 
     @Test
     public void anhaltenBeendetProgrammUndBewegungen() throws Exception {
-        text().setText("r=new Rechteck(); r.wandern(500,0);\nwhile(true){warte(20);}\n");
+        schreibe("r=new Rechteck(); r.wandern(500,0);\nwhile(true){warte(20);}\n");
         menü("Bild neu zeichnen");
         Thread.sleep(500);
         Rechteck r = (Rechteck) Bild.figuren.get(0);
@@ -64,7 +64,8 @@ public class BildTest extends Bedienung {
 
         TextArea t = text();
         int anfang = t.getText().indexOf("b=");
-        t.select(anfang, t.getText().indexOf(';', anfang) + 1);
+        int ende = t.getText().indexOf(';', anfang) + 1;
+        java.awt.EventQueue.invokeAndWait(() -> t.select(anfang, ende));
         menü("Markierung ausführen");
         assertEquals(1, Bild.figuren.size());
         assertTrue(Bild.figuren.get(0) instanceof Kreis);

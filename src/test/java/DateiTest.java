@@ -15,7 +15,7 @@ public class DateiTest extends Bedienung {
     public void speichernUndÖffnen() throws Exception {
         File datei = File.createTempFile("bild", ".txt");
         datei.deleteOnExit();
-        text().setText("k=new Kreis(); k.farbe=grün;\r\n");
+        schreibe("k=new Kreis(); k.farbe=grün;\r\n");
         menü("Speichern unter ...", datei);
         assertEquals("k=new Kreis(); k.farbe=grün;\r\n",
                 new String(Files.readAllBytes(datei.toPath()), StandardCharsets.UTF_8));

@@ -2,8 +2,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.MenuItem;
-import java.awt.event.ActionEvent;
 
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
@@ -28,10 +26,8 @@ public class HilfeUndSchriftTest extends Bedienung {
 
     static void schrift(Karte k, String eintrag) throws Exception {
         for (int i = 0; i < k.sp.getItemCount(); i++) {
-            MenuItem mi = k.sp.getItem(i);
-            if (mi.getLabel().equals(eintrag))
-                EventQueue.invokeAndWait(() -> mi.dispatchEvent(
-                        new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand())));
+            if (k.sp.getItem(i).getLabel().equals(eintrag))
+                wähle(k.sp.getItem(i));
         }
     }
 
