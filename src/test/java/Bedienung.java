@@ -55,13 +55,22 @@ public class Bedienung {
                 new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand())));
     }
 
-    public static MenuItem eintrag(String eintrag) throws Exception {
+    public static MenuItem eintrag(String aufschrift) throws Exception {
         MenuBar mb = bild().getMenuBar();
-        for (int i = 0; i < mb.getMenuCount(); i++)
-            for (int j = 0; j < mb.getMenu(i).getItemCount(); j++)
-                if (mb.getMenu(i).getItem(j).getLabel().equals(eintrag))
-                    return mb.getMenu(i).getItem(j);
-        throw new AssertionError("kein Menüeintrag " + eintrag);
+        for (int i = 0; i < mb.getMenuCount(); i++) {
+            MenuItem mi = eintrag(mb.getMenu(i), aufschrift);
+            if (mi != null)
+                return mi;
+        }
+        throw new AssertionError("kein Menüeintrag " + aufschrift);
+    }
+
+    /** Der Eintrag mit dieser Aufschrift im Menü m, oder null. */
+    public static MenuItem eintrag(Menu m, String aufschrift) {
+        for (int i = 0; i < m.getItemCount(); i++)
+            if (m.getItem(i).getLabel().equals(aufschrift))
+                return m.getItem(i);
+        return null;
     }
 
     /** Setzt den Programmtext, zeichnet das Bild neu und wartet, bis das Programm endet. */

@@ -24,11 +24,8 @@ public class HilfeUndSchriftTest extends Bedienung {
         EventQueue.invokeAndWait(bild().hilfefenster::dispose);
     }
 
-    static void schrift(Karte k, String eintrag) throws Exception {
-        for (int i = 0; i < k.sp.getItemCount(); i++) {
-            if (k.sp.getItem(i).getLabel().equals(eintrag))
-                wähle(k.sp.getItem(i));
-        }
+    static void schrift(Karte k, String aufschrift) throws Exception {
+        wähle(eintrag(k.sp, aufschrift));
     }
 
     static void alleKartenInGröße(int größe) {
