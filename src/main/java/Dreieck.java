@@ -85,7 +85,7 @@ public class Dreieck extends Figur{
 		ymin=oben;
 		ymax=oben+höhe;}
 		else{
-		ymax=oben;
-		ymin=oben+höhe;}
+		ymin=oben;
+		ymax=oben-höhe;}
 	}
 }

@@ -49,12 +49,15 @@ public class FigurTest extends Bedienung {
     public void wandernEndetAmBlattrandOderAufBefehl() throws Exception {
         zeichne("setzeZeichenfläche(300,300); warte(100);\n"
                 + "r=new Rechteck(); r.wandern(10000,0);\n"
-                + "k=new Kreis(); k.wandern(0,1000); warte(350); k.WanderungBeenden();\n");
+                + "k=new Kreis(); k.wandern(0,1000); warte(350); k.WanderungBeenden();\n"
+                + "d=new Dreieck(); d.höhe=-100; d.wandern(0,-10000);\n");
         Thread.sleep(600);
         Rechteck r = (Rechteck) figur(0);
         Kreis k = (Kreis) figur(1);
         assertEquals(310, r.links);
         assertEquals(10, r.oben);
+        // Spitze oben: das Dreieck wandert, bis auch seine Grundlinie über dem Rand liegt.
+        assertEquals(-180, ((Dreieck) figur(2)).oben);
         int oben = k.oben;
         assertTrue(oben > 30 && oben < 100);
         Thread.sleep(300);
