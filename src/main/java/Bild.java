@@ -793,11 +793,13 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 	}
 
 	public void mousePressed(MouseEvent e) {
+		//unter X11 kommt der Popup-Auslöser mit dem Drücken
+		kartenmenü = e.isPopupTrigger();
 	}
 
 	public void mouseReleased(MouseEvent e) {
 		//nur Zeichnen, falls nicht Kartenmenü
-		if (!e.isPopupTrigger()) {
+		if (!e.isPopupTrigger() & !kartenmenü) {
 			// Releasing the mouse on a Karte, or on a JLabel inside one, selects that card in the
 			// Objektkarte and turns the crosshair on. Sources are told apart by exact class.
 			if (meth.getClass() == e.getSource().getClass()) {
@@ -842,6 +844,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 	boolean merkeKarten = false;
 	boolean ausgeblendet = false;
 	boolean automatisch;
+	boolean kartenmenü = false;
 
 	/**
 	 * In automatic mode, entering the canvas hides the cards and the text panel. merke* records

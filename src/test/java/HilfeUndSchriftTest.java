@@ -2,6 +2,9 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
@@ -44,5 +47,30 @@ public class HilfeUndSchriftTest extends Bedienung {
         schrift(k, "Schrift kleiner");
         assertEquals(12, Karte.schriftgröße);
         alleKartenInGröße(12);
+    }
+
+    static void klick(Robot r, Point p, int knopf) throws Exception {
+        r.mouseMove(p.x, p.y);
+        r.mousePress(knopf);
+        r.mouseRelease(knopf);
+        r.waitForIdle();
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void rechtsklickAufKarteÖffnetNurDasSchriftmenü() throws Exception {
+        menü("Klassenkarten anzeigen");
+        Karte k = (Karte) Karte.karten.get(2);
+        Robot r = new Robot();
+        r.waitForIdle();
+        Point p = k.getLocationOnScreen();
+        // Das Menü öffnet sich am Mauszeiger, sein erster Eintrag ist "Schrift größer".
+        klick(r, new Point(p.x + 5, p.y + 5), InputEvent.BUTTON3_DOWN_MASK);
+        klick(r, new Point(p.x + 25, p.y + 14), InputEvent.BUTTON1_DOWN_MASK);
+        assertEquals(13, Karte.schriftgröße);
+        assertFalse(((Objektkarte) feld(bild(), "objektkarte")).isVisible());
+        r.mouseMove(0, 0);
+        schrift(k, "Schrift kleiner");
+        menü("Klassenkarten ausblenden");
     }
 }

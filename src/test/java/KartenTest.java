@@ -20,6 +20,7 @@ public class KartenTest extends Bedienung {
 
     static Objektkarte öffne(String name) throws Exception {
         Karte k = karte(name);
+        maus(k, MouseEvent.MOUSE_PRESSED, 5, 5, MouseEvent.BUTTON1);
         maus(k, MouseEvent.MOUSE_RELEASED, 5, 5, MouseEvent.BUTTON1);
         return (Objektkarte) feld(bild(), "objektkarte");
     }
