@@ -509,6 +509,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 		try {
 			interpreter.eval(text.getSelectedText());
 		} catch (Exception e) {
+			System.out.println(e);
 		}
 	}
 
@@ -517,6 +518,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 		try {
 			interpreter.eval(befehl);
 		} catch (Exception e) {
+			System.out.println(e);
 		}
 	}
 
