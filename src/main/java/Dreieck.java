@@ -50,7 +50,7 @@ public class Dreieck extends Figur{
 	 * Moves by whole pixels and keeps the scaled x and y in step, so a later verschiebe1 continues
 	 * from the same place.
 	 */
-	public void verschiebe(int dx,int dy){
+	public synchronized void verschiebe(int dx,int dy){
 		if(neu){
 			x=links*faktor;
 			y=oben*faktor;
@@ -66,7 +66,7 @@ public class Dreieck extends Figur{
 	 * Steps are in 1/faktor pixel and x, y hold the scaled position, so fractions add up. With
 	 * faktor 100 and dx 30, links grows by one after four calls.
 	 */
-	public void verschiebe1(int dx,int dy){
+	public synchronized void verschiebe1(int dx,int dy){
 		if(neu){
 			x=links*faktor;
 			y=oben*faktor;

@@ -36,7 +36,7 @@ public class Ellipse extends Figur{
 	/**
 	 * Moves in whole pixels and keeps the scaled x and y used by verschiebe1 in step.
 	 */
-	public void verschiebe(int dx,int dy){
+	public synchronized void verschiebe(int dx,int dy){
 		if(neu){
 			x=links*faktor;
 			y=oben*faktor;
@@ -51,7 +51,7 @@ public class Ellipse extends Figur{
 	/**
 	 * Steps are in 1/faktor pixel, and links and oben follow by integer division.
 	 */
-	public void verschiebe1(int dx,int dy){
+	public synchronized void verschiebe1(int dx,int dy){
 		if(neu){
 			x=links*faktor;
 			y=oben*faktor;

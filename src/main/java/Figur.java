@@ -30,7 +30,7 @@ public abstract class Figur{
 	private Methode[] metArray;
 	
 	private Thread thW,thR,thF,thH;
-	private boolean goW,goH,goR,goF;
+	private volatile boolean goW,goH,goR,goF;
 	public static int blattbreite=1000,blatthöhe=1000;
 	private int drehX=0,drehY=0;
 	private boolean autodrehpunkt=true;
@@ -123,7 +123,7 @@ public abstract class Figur{
 		bild.neu();}
 	}
 	
-	public void drehen(int grad){
+	public synchronized void drehen(int grad){
 		// Screen y points down, so subtracting makes a positive grad turn counterclockwise on
 		// screen.
 		winkel-=grad;
@@ -158,8 +158,10 @@ public abstract class Figur{
 		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}}};
+		//ein laufender Fall fängt mit vfall=0 neu an, ohne zweiten Thread
+		if(thF==null||!thF.isAlive()){
 		thF=new Thread(r);
-		thF.start();
+		thF.start();}
 	}
 	
 	/**
@@ -184,8 +186,9 @@ public abstract class Figur{
 		Thread.currentThread();
 		Thread.sleep(30);}catch(Exception e){}
 		}}};
+		if(thH==null||!thH.isAlive()){
 		thH=new Thread(r);
-		thH.start();
+		thH.start();}
 	}
 	
 	/**
@@ -209,8 +212,10 @@ public abstract class Figur{
 		try{
 		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}}}};
+		//eine laufende Wanderung liest die neuen vx und vy selbst
+		if(thW==null||!thW.isAlive()){
 		thW=new Thread(r);
-		thW.start();
+		thW.start();}
 		}}
 	
 	/**
@@ -219,19 +224,20 @@ public abstract class Figur{
 	public void rotieren(int omega){
 		this.omega=omega;
 		goR=true;
-		// Each call starts another thread, and clearing the one flag stops all of them.
 		RunAdapter r=new RunAdapter(){
 		public void run(){
 		while(goR){
-		winkel-=Figur.this.omega/faktorW;
+		synchronized(Figur.this){
+		winkel-=Figur.this.omega/faktorW;}
 		if(bild!=null){
 		bild.neu();}
 		try{
 		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}}};
+		if(thR==null||!thR.isAlive()){
 		thR=new Thread(r);
-		thR.start();
+		thR.start();}
 	}
 	
 	public Dimension getDrehpunkt(){

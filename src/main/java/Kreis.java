@@ -34,7 +34,7 @@ public class Kreis extends Figur {
         return new Dimension(links + radius, oben + radius);
     }
 
-    public void verschiebe(int dx, int dy) {
+    public synchronized void verschiebe(int dx, int dy) {
         // dx und dy sind in "Pixel"
         if (neu) {
             x = links * faktor;
@@ -47,7 +47,7 @@ public class Kreis extends Figur {
         oben  += dy;
     }
 
-    public void verschiebe1(int dx, int dy) {
+    public synchronized void verschiebe1(int dx, int dy) {
         // dx und dy sind in "echten Einheiten"
         if (neu) {
             x = links * faktor;

@@ -44,7 +44,7 @@ public class Linie extends Figur {
         return new Dimension((links1 + links2) / 2, (oben1  + oben2) / 2);
     }
 
-    public void verschiebe(int dx, int dy) {
+    public synchronized void verschiebe(int dx, int dy) {
         // Both scaled endpoints are seeded together on the first move so they keep the same offset
         // to each other in both move variants.
         if (neu) {
@@ -67,7 +67,7 @@ public class Linie extends Figur {
 
     }
 
-    public void verschiebe1(int dx, int dy) {
+    public synchronized void verschiebe1(int dx, int dy) {
         if (neu) {
             x1 = links1 * faktor;
             y1 = oben1  * faktor;

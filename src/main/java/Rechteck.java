@@ -43,7 +43,7 @@ public class Rechteck extends Figur {
         return new Dimension(links + breite / 2, oben + höhe / 2);
     }
 
-    public void verschiebe(int dx, int dy) {
+    public synchronized void verschiebe(int dx, int dy) {
         // dx und dy sind in "Pixel"
         if (neu) {
             x = links * faktor;
@@ -56,7 +56,7 @@ public class Rechteck extends Figur {
         oben  += dy;
     }
 
-    public void verschiebe1(int dx, int dy) {
+    public synchronized void verschiebe1(int dx, int dy) {
         // dx und dy sind in "echten Einheiten"
         if (neu) {
             x = links * faktor;
