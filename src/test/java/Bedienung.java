@@ -90,7 +90,7 @@ public class Bedienung {
             }
         });
         t.start();
-        for (int i = 0; i < 100 && t.isAlive(); i++) {
+        for (int i = 0; i < 400 && t.isAlive(); i++) {
             for (java.awt.Window w : java.awt.Window.getWindows())
                 if (w instanceof java.awt.FileDialog && w.isShowing()) {
                     java.awt.FileDialog d = (java.awt.FileDialog) w;
