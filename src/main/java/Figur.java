@@ -159,9 +159,7 @@ public abstract class Figur{
 		Thread.sleep(100);}catch(Exception e){}
 		}}};
 		//ein laufender Fall fängt mit vfall=0 neu an, ohne zweiten Thread
-		if(thF==null||!thF.isAlive()){
-		thF=new Thread(r);
-		thF.start();}
+		thF=starte(thF,r);
 	}
 	
 	/**
@@ -186,9 +184,7 @@ public abstract class Figur{
 		Thread.currentThread();
 		Thread.sleep(30);}catch(Exception e){}
 		}}};
-		if(thH==null||!thH.isAlive()){
-		thH=new Thread(r);
-		thH.start();}
+		thH=starte(thH,r);
 	}
 	
 	/**
@@ -213,9 +209,7 @@ public abstract class Figur{
 		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}}}};
 		//eine laufende Wanderung liest die neuen vx und vy selbst
-		if(thW==null||!thW.isAlive()){
-		thW=new Thread(r);
-		thW.start();}
+		thW=starte(thW,r);
 		}}
 	
 	/**
@@ -235,9 +229,15 @@ public abstract class Figur{
 		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}}};
-		if(thR==null||!thR.isAlive()){
-		thR=new Thread(r);
-		thR.start();}
+		thR=starte(thR,r);
+	}
+	
+	//startet die Bewegung nur, wenn ihr Thread nicht schon läuft
+	private Thread starte(Thread th,RunAdapter r){
+		if(th==null||!th.isAlive()){
+		th=new Thread(r);
+		th.start();}
+		return th;
 	}
 	
 	public Dimension getDrehpunkt(){
