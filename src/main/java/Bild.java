@@ -111,7 +111,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 		} catch (Exception e) {
 		}
 
-		Bild m = new Bild();
+		new Bild();
 	}
 
 	/**
@@ -188,8 +188,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 		int pos = figuren.indexOf(f);
 		// This moves the figure up one place only when it is found and is not already last. An
 		// unknown figure gives -1 and nothing changes.
-		boolean b = (pos < figuren.size() - 1) & (pos > -1);
-		if (b) {
+		if ((pos < figuren.size() - 1) & (pos > -1)) {
 			figuren.removeElement(f);
 			figuren.insertElementAt(f, pos + 1);
 		}
@@ -483,7 +482,6 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 		setBild();
 		neu();
 		try {
-			this.th.currentThread();
 			Thread.sleep(zeit);
 		} catch (Exception e) {
 			System.out.println(e);
@@ -537,12 +535,11 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 			//Tokennizer
 			int pos = 0;
 			int fehler = 0;
-			Class klasse = e.getClass();
 			// The line number is cut out of the exception text: it starts 5 characters after the
 			// first "line" (the word plus one space) and ends at the next comma. If the message
 			// format differs, parseInt throws out of this handler.
-			if (klasse.getName().equals("bsh.ParseException")) {
-				String s = "" + e + "";
+			if (e.getClass().getName().equals("bsh.ParseException")) {
+				String s = "" + e;
 				int start = s.indexOf("line") + 5;
 				int ende = s.indexOf(",", start);
 				fehler = Integer.parseInt(s.substring(start, ende));
@@ -810,7 +807,7 @@ public class Bild extends Frame implements ActionListener, Runnable, MouseListen
 				pane.fadenkreuz = true;
 				this.neuAnordnen();
 			} else if (lab.getClass() == e.getSource().getClass()) {
-				Karte m = (Karte) ((JLabel) e.getComponent()).getParent();
+				Karte m = (Karte) e.getComponent().getParent();
 				this.objektkarte.setKarte(m);
 				pane.fadenkreuz = true;
 				this.neuAnordnen();

@@ -26,8 +26,8 @@ public class Blatt extends JPanel implements MouseMotionListener, MouseListener{
 	 * Until setFläche is called, the screen size bounds the crosshair lines and paint uses the
 	 * whole panel as the sheet.
 	 */
-	private int breite=(int)getToolkit().getScreenSize().width;
-	private int höhe=(int)getToolkit().getScreenSize().height;
+	private int breite=getToolkit().getScreenSize().width;
+	private int höhe=getToolkit().getScreenSize().height;
 	private boolean defaultgröße=true;
 	private Image dbImage;
 	private Graphics dbGraphics;
@@ -88,8 +88,8 @@ public class Blatt extends JPanel implements MouseMotionListener, MouseListener{
 			innenRechts=getSize().width;
 			innenUnten=getSize().height;
 		}else{
-			innenRechts=(int)Math.min(breite,getSize().width);
-			innenUnten=(int)Math.min(höhe,getSize().height);
+			innenRechts=Math.min(breite,getSize().width);
+			innenUnten=Math.min(höhe,getSize().height);
 		}
 		innenLinks=0;
 		innenOben=0;

@@ -155,7 +155,6 @@ public abstract class Figur{
 		if(bild!=null){
 		bild.neu();}
 		try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}}};
 		//ein laufender Fall fängt mit vfall=0 neu an, ohne zweiten Thread
@@ -181,7 +180,6 @@ public abstract class Figur{
 		if(bild!=null){
 		bild.neu();}
 		try{
-		Thread.currentThread();
 		Thread.sleep(30);}catch(Exception e){}
 		}}};
 		thH=starte(thH,r);
@@ -206,7 +204,6 @@ public abstract class Figur{
 		if(bild!=null){
 		bild.neu();}
 		try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}}}};
 		//eine laufende Wanderung liest die neuen vx und vy selbst
 		thW=starte(thW,r);
@@ -226,7 +223,6 @@ public abstract class Figur{
 		if(bild!=null){
 		bild.neu();}
 		try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}}};
 		thR=starte(thR,r);
@@ -253,7 +249,6 @@ public abstract class Figur{
 		public void run(){
 		while(bild==null){
 			try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}
 		idv();
@@ -270,7 +265,6 @@ public abstract class Figur{
 		public void run(){
 		while(bild==null){
 			try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}
         idh();
@@ -287,7 +281,6 @@ public abstract class Figur{
 		public void run(){
 		while(bild==null){
 			try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}
         nv();
@@ -304,7 +297,6 @@ public abstract class Figur{
 		public void run(){
 		while(bild==null){
 			try{
-		Thread.currentThread();
 		Thread.sleep(100);}catch(Exception e){}
 		}
         nh();
