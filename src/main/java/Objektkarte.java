@@ -53,7 +53,7 @@ public class Objektkarte extends Panel implements ActionListener,
     JPanel container;
     Panel oval;
 
-    String ttt = "Position und Größe des Objekts können mit der Maus aus dem Zeichenfeld gewonnen werden.";
+    String mausHinweis = "Position und Größe des Objekts können mit der Maus aus dem Zeichenfeld gewonnen werden.";
 
     Argument[] argumente;
 
@@ -64,7 +64,7 @@ public class Objektkarte extends Panel implements ActionListener,
 
         setLayout(new BorderLayout(20, 20));
         JLabel p = new JLabel("  Objektkarte ausfüllen:", JLabel.LEFT);
-        p.setToolTipText(ttt);
+        p.setToolTipText(mausHinweis);
         p.setFont(new Font("SansSerif", Font.BOLD, 12));
         add("North", p);
 
@@ -118,12 +118,12 @@ public class Objektkarte extends Panel implements ActionListener,
 
         // Buttons
 
-        Container nord = new Container();
-        add("South", nord);
-        nord.setLayout(new GridLayout(3, 1));
+        Container süd = new Container();
+        add("South", süd);
+        süd.setLayout(new GridLayout(3, 1));
 
         Container buttons = new Container();
-        nord.add(buttons);
+        süd.add(buttons);
         buttons.setLayout(new GridLayout(1, 2));
         JButton bu = new JButton("übernehmen");
         bu.setActionCommand("ok");
@@ -137,12 +137,12 @@ public class Objektkarte extends Panel implements ActionListener,
         JButton bi = new JButton("übernehmen und ganzes Bild neu zeichnen");
         bi.setActionCommand("zeichnen");
         bi.addActionListener(this);
-        nord.add(bi);
+        süd.add(bi);
 
         JButton au = new JButton("hinzufügen und zeichnen");
         au.setActionCommand("ausschnitt");
         au.addActionListener(this);
-        nord.add(au);
+        süd.add(au);
 
         bu.setToolTipText("Das Objekt wird in das Programmfenster übernommen, aber nicht gezeichnet.");
         ab.setToolTipText("Ohne Äbderungen abbrechen.");
@@ -186,7 +186,7 @@ public class Objektkarte extends Panel implements ActionListener,
         JLabel zfarbe = new JLabel(argumente[0].name + ":   ",
                 JLabel.RIGHT);
         zfarbe.setBackground(Color.lightGray);
-        zfarbe.setToolTipText(ttt);
+        zfarbe.setToolTipText(mausHinweis);
         container.add(zfarbe);
         cb = new JComboBox(bild.getFarben());
         cb.setToolTipText(argumente[0].beschreibung);
@@ -196,11 +196,11 @@ public class Objektkarte extends Panel implements ActionListener,
         // list.
         arguments = new JTextField[argumente.length - 1];
         for (int i = 0; i < argumente.length - 1; i++) {
-            JLabel name = new JLabel(argumente[i + 1].name + ":   ",
+            JLabel beschriftung = new JLabel(argumente[i + 1].name + ":   ",
                     JLabel.RIGHT);
-            name.setBackground(Color.lightGray);
-            name.setToolTipText(ttt);
-            container.add(name);
+            beschriftung.setBackground(Color.lightGray);
+            beschriftung.setToolTipText(mausHinweis);
+            container.add(beschriftung);
             arguments[i] = new JTextField();
             arguments[i].setToolTipText(argumente[i + 1].beschreibung);
             container.add(arguments[i]);

@@ -25,14 +25,14 @@ public class SchriftPopup extends PopupMenu
         // The listener is also cast to Karte when the menu is shown, so it must be a Karte
         // component.
         this.sl = sl;
-        MenuItem ai = new MenuItem("Schrift größer");
-        ai.setActionCommand("g");
-        ai.addActionListener(this);
-        add(ai);
-        MenuItem vi = new MenuItem("Schrift kleiner");
-        vi.setActionCommand("k");
-        vi.addActionListener(this);
-        add(vi);
+        MenuItem größer = new MenuItem("Schrift größer");
+        größer.setActionCommand("g");
+        größer.addActionListener(this);
+        add(größer);
+        MenuItem kleiner = new MenuItem("Schrift kleiner");
+        kleiner.setActionCommand("k");
+        kleiner.addActionListener(this);
+        add(kleiner);
     }
     
     /**
