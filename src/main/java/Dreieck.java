@@ -81,11 +81,7 @@ public class Dreieck extends Figur{
 	public void setGrenzen(){
 		xmin=links;
 		xmax=links+breite;
-		if(höhe>0){
 		ymin=oben;
-		ymax=oben+höhe;}
-		else{
-		ymin=oben;
-		ymax=oben-höhe;}
+		ymax=oben+Math.abs(höhe);
 	}
 }
